@@ -1,0 +1,6 @@
+package uts.sdk.modules.XFAppSignUTS;
+
+public final class R {
+    private R() { }
+
+}
