@@ -18,9 +18,9 @@ val getSignInfo = fun(options: SignInfoOptions): Unit {
     var context = UTSAndroid.getUniActivity()!!
     var packageName = context.getPackageName()
     var md5 = getSignatures(context, packageName, "MD5")
-    var sign = getSignatures(context, packageName, "SHA1")
+    var sha1 = getSignatures(context, packageName, "SHA1")
     var sha256 = getSignatures(context, packageName, "SHA256")
-    var r = ResultOptions(md5, sign, sha256)
+    var r = ResultOptions(md5, sha1, sha256)
     options.success?.invoke(r)
     options.complete?.invoke(r)
 }
@@ -28,9 +28,9 @@ val getSignInfoSync = fun(): ResultOptions {
     var context = UTSAndroid.getUniActivity()!!
     var packageName = context.getPackageName()
     var md5 = getSignatures(context, packageName, "MD5")
-    var sign = getSignatures(context, packageName, "SHA1")
+    var sha1 = getSignatures(context, packageName, "SHA1")
     var sha256 = getSignatures(context, packageName, "SHA256")
-    return ResultOptions(md5, sign, sha256)
+    return ResultOptions(md5, sha1, sha256)
 }
 fun getSignatures(context: Context, packageName: String, type: String): UTSArray<String> {
     var arrays = UTSArray<String>()
@@ -69,12 +69,12 @@ fun getSignatures(context: Context, packageName: String, type: String): UTSArray
                     val sb = StringBuilder()
                     for (b in digestBytes) {
                         // two hex digits per byte, keeping the leading zero
-                        val tem = Integer.toHexString(
+                        val hex = Integer.toHexString(
                             (b.toInt() and 0xFF) or 0x100
                         )
                         // Example: byte 0x0A gives 0x10A, which becomes "10a" and then "0a". Byte
                         // -1 gives "1ff", which becomes "ff".
-                        sb.append(tem.substring(1, 3))
+                        sb.append(hex.substring(1, 3))
                     }
                     // Uppercase hex with no separators.
                     str = sb.toString().uppercase();
