@@ -37,7 +37,7 @@ fun getSignatures(context: Context, packageName: String, type: String): UTSArray
     try {
         var signs: Array<Signature>? = null
         // From API 28, signingInfo replaces the older signatures field.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val packageInfo = context.packageManager?.getPackageInfo(
                 packageName,
                 PackageManager.GET_SIGNING_CERTIFICATES
